@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient;
 
 public final class OkHttpHelper {
 
-    private static OkHttpClient client;
+    private static OkHttpClient client = new OkHttpClient();
 
     public static OkHttpClient getClient() {
         return client;

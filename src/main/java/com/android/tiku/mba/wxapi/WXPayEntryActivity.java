@@ -42,7 +42,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_COMM: {
                 ToastUtils.showLong(getApplicationContext(), "支付失败");
                 PayMessage message = new PayMessage(PayMessage.Type.WX_PAY_FAIL);
-                EventBus.a().d(message);
+                EventBus.getDefault().post(message);
                 break;
             }
 			case BaseResp.ErrCode.ERR_USER_CANCEL:
@@ -54,7 +54,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 				if (!isSupervip) {
 					PayMessage message = new PayMessage(
 							PayMessage.Type.WX_PAY_SUCCESS);
-					EventBus.a().d(message);
+					EventBus.getDefault().post(message);
 				} else {
 					LocalBroadcastManager.getInstance(getApplicationContext())
 							.sendBroadcast(new Intent("zaltenex.intent.action.PAY_SUCCESS"));

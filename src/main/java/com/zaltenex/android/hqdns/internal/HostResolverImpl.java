@@ -29,6 +29,8 @@ public class HostResolverImpl implements IHostResolver {
             "203.0.113.18",
             "203.0.113.19"
     };
+    //setting hqdns.servers: comma-separated host[:port] list that replaces serverIps
+    private final String[] servers = System.getProperty("hqdns.servers", String.join(",", serverIps)).split(",");
     private int serverIndex = 0;//cur server index
     private String version;
     private String appId;
@@ -55,32 +57,33 @@ public class HostResolverImpl implements IHostResolver {
             return null;
         }
         String server = nextServer();
+        String[] hostPort = (server + ":8080").split(":");//a server of the setting may name its port
 
         String time = String.valueOf(System.currentTimeMillis() / 1000L);
         String auth = md5(host + "|" + time);//keysign
 
         HttpUrl url = new HttpUrl.Builder()
-                .a("http")
-                .d(server)
-                .a(8080)
-                .e("host2allip")
-                .a("_v", version)
-                .a("_t", time)
-                .a("_appid", appId)
-                .a("_p", host)
-                .a("_auth", auth)
-                .c();
+                .scheme("http")
+                .host(hostPort[0])
+                .port(Integer.parseInt(hostPort[1]))
+                .addPathSegment("host2allip")
+                .addQueryParameter("_v", version)
+                .addQueryParameter("_t", time)
+                .addQueryParameter("_appid", appId)
+                .addQueryParameter("_p", host)
+                .addQueryParameter("_auth", auth)
+                .build();
         Request request = new Request.Builder()
-                .a(url)
-                .a()
-                .c();
+                .url(url)
+                .get()
+                .build();
         Response response = null;
         try {
-            response = client.a(request).b();
-            if (response.c()) {
+            response = client.newCall(request).execute();
+            if (response.isSuccessful()) {
                 DnsLog.log("get " + host + " ips from server successful");
-                ResponseBody body = response.g();
-                String json = body.e();
+                ResponseBody body = response.body();
+                String json = body.string();
                 Gson gson = new Gson();
                 HostIp hostIp = gson.fromJson(json, HostIp.class);
                 if (hostIp  != null && hostIp.mHosts != null && hostIp.mHosts.size() > 0) {
@@ -88,21 +91,19 @@ public class HostResolverImpl implements IHostResolver {
                     return hostIp.mHosts.get(0).iplist;
                 }
             } else {
-                ++serverIndex;
                 return fetchIps(host);
             }
         } catch (Exception e) {
             DnsLog.log("get " + host + " ips from server error " + e.getMessage());
             DnsLog.logException(e);
-            ++serverIndex;
             return fetchIps(host);
         }
         return null;
     }
 
     private String nextServer() {
-        serverIndex = (serverIndex + 1) % serverIps.length;
-        return serverIps[serverIndex];
+        serverIndex = (serverIndex + 1) % servers.length;
+        return servers[serverIndex];
     }
 
     private static String md5(String s) {

@@ -1,0 +1,6 @@
+package com.lorlanex.android.tiku.activity;
+
+import android.app.Activity;
+
+public class CategoryChapterExerciseActivity extends Activity {
+}

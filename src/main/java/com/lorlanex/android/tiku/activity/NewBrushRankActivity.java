@@ -1,0 +1,12 @@
+package com.lorlanex.android.tiku.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+public class NewBrushRankActivity extends Activity {
+
+    public static Intent b(Context context) {
+        return new Intent(context, NewBrushRankActivity.class);
+    }
+}

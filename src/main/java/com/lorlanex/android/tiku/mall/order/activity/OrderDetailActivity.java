@@ -1,0 +1,6 @@
+package com.lorlanex.android.tiku.mall.order.activity;
+
+import android.app.Activity;
+
+public class OrderDetailActivity extends Activity {
+}
