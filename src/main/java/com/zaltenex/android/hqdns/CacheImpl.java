@@ -25,7 +25,7 @@ public class CacheImpl implements ICache {
 
     @Override
     public void saveIps(String host, List<String> ips) {
-        if (TextUtils.isEmpty(host) || ips == null || ips.isEmpty()) {
+        if (TextUtils.isEmpty(host) || ips == null) {
             return;
         }
         Gson gson = new Gson();

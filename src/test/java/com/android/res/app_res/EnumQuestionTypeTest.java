@@ -15,6 +15,7 @@ public class EnumQuestionTypeTest {
         assertEquals(8, types.length);
         assertEquals("全部", EnumQuestionType.TYPE_ALL.label);
         assertEquals("判断题", EnumQuestionType.TYPE_JUDGING.label);
+        assertEquals("简答题", EnumQuestionType.TYPE_SHORT_ANSWER.label);
         assertEquals("案例题", EnumQuestionType.TYPE_CASE.label);
     }
 }

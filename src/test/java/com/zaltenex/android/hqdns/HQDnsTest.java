@@ -83,7 +83,7 @@ public class HQDnsTest {
     }
 
     @Test
-    public void resolveIpAnswersFromMemoryWithinTheTtl() {
+    public void resolveIpAnswersFromMemoryWithinTheTtlThenFromSavedIps() throws Exception {
         System.setProperty("hqdns.servers", "127.0.0.1:" + server.getPort());
         HttpDnsImpl dns = new HttpDnsImpl(context, OkHttpHelper.getClient(), "2.1", "tiku");
         dns.setTtl(60 * 1000);
@@ -92,5 +92,11 @@ public class HQDnsTest {
         assertEquals("5.5.5.5", dns.resolveIp("b.com"));
         assertEquals("5.5.5.5", dns.resolveIp("b.com"));
         assertEquals(1, server.getRequestCount());
+
+        dns.setTtl(1);
+        server.enqueue(ips("7.7.7.7", "8.8.8.8"));
+        assertEquals("7.7.7.7", dns.resolveIp("c.com"));
+        Thread.sleep(5);
+        assertEquals("8.8.8.8", dns.resolveIp("c.com"));
     }
 }

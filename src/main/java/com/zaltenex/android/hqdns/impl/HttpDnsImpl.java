@@ -52,7 +52,7 @@ public class HttpDnsImpl implements IHttpDns {
             }
             return null;
         }
-        return null;
+        return resolveIp(host);//内存缓存过期
     }
 
     private long nextExpireTime() {

@@ -91,6 +91,7 @@ public class HostResolverImpl implements IHostResolver {
                     return hostIp.mHosts.get(0).iplist;
                 }
             } else {
+                response.close();
                 return fetchIps(host);
             }
         } catch (Exception e) {
