@@ -3,5 +3,5 @@
 package com.sankuai.waimai.router.common;
 
 public interface IUriAnnotationInit {
-    void a(UriAnnotationHandler handler);
+    void init(UriAnnotationHandler handler);
 }

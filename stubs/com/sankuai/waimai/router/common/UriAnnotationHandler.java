@@ -15,11 +15,11 @@ public class UriAnnotationHandler {
 
     public UriAnnotationHandler() {
         for (IUriAnnotationInit init : ServiceLoader.load(IUriAnnotationInit.class, IUriAnnotationInit.class.getClassLoader())) {
-            init.a(this);
+            init.init(this);
         }
     }
 
-    public void a(String scheme, String host, String path, String className, boolean exported) {
+    public void register(String scheme, String host, String path, String className, boolean exported) {
         activities.put(path, className);
     }
 
