@@ -8,7 +8,7 @@ public final class Manifest {
     /**
      * @return the WeChat app id, meta-data WX_APP_ID of the app's manifest
      */
-    public static String g(Context context) {
+    public static String getWxAppId(Context context) {
         try {
             return context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)

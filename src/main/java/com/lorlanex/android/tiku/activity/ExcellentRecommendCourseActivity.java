@@ -6,7 +6,7 @@ import android.content.Intent;
 
 public class ExcellentRecommendCourseActivity extends Activity {
 
-    public static Intent a(Context context, int activityId, String source) {
+    public static Intent buildIntent(Context context, int activityId, String source) {
         return new Intent(context, ExcellentRecommendCourseActivity.class)
                 .putExtra("activityId", activityId)
                 .putExtra("source", source);

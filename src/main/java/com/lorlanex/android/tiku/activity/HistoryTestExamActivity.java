@@ -6,7 +6,7 @@ import android.content.Intent;
 
 public class HistoryTestExamActivity extends Activity {
 
-    public static Intent a(Context context, String paperTitle) {
+    public static Intent buildIntent(Context context, String paperTitle) {
         return new Intent(context, HistoryTestExamActivity.class).putExtra("paperTitle", paperTitle);
     }
 }

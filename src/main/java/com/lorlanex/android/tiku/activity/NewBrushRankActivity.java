@@ -6,7 +6,7 @@ import android.content.Intent;
 
 public class NewBrushRankActivity extends Activity {
 
-    public static Intent b(Context context) {
+    public static Intent buildIntent(Context context) {
         return new Intent(context, NewBrushRankActivity.class);
     }
 }

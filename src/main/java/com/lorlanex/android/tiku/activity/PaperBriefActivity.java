@@ -6,7 +6,7 @@ import android.content.Intent;
 
 public class PaperBriefActivity extends Activity {
 
-    public static Intent a(Context context, String paperId) {
+    public static Intent buildIntent(Context context, String paperId) {
         return new Intent(context, PaperBriefActivity.class).putExtra("paperId", paperId);
     }
 }

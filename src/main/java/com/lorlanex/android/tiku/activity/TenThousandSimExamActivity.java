@@ -7,9 +7,9 @@ import android.content.Intent;
 public class TenThousandSimExamActivity extends Activity {
 
     /** opened from the launch link */
-    public static boolean b;
+    public static boolean fromWelcome;
 
-    public static Intent b(Context context, long examId) {
+    public static Intent buildIntent(Context context, long examId) {
         return new Intent(context, TenThousandSimExamActivity.class).putExtra("examId", examId);
     }
 }

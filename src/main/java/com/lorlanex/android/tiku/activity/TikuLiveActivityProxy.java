@@ -8,7 +8,7 @@ import com.lorlanex.android.tiku.utils.ChannelHelper;
 
 public class TikuLiveActivityProxy extends Activity {
 
-    public static Intent a(Context context, ChannelHelper.ChannelParams params) {
+    public static Intent buildIntent(Context context, ChannelHelper.ChannelParams params) {
         return new Intent(context, TikuLiveActivityProxy.class).putExtra("channelParams", params);
     }
 }

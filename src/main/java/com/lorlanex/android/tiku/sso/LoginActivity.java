@@ -9,7 +9,7 @@ public class LoginActivity extends Activity {
     /**
      * @param next what to open after login
      */
-    public static void a(Context context, Intent next) {
+    public static void start(Context context, Intent next) {
         context.startActivity(new Intent(context, LoginActivity.class).putExtra("next", next));
     }
 }

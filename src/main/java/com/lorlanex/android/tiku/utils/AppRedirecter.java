@@ -38,7 +38,7 @@ public class AppRedirecter {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		} else {
-            LoginActivity.a(context, intent);
+            LoginActivity.start(context, intent);
 		}
     }
 
@@ -57,7 +57,7 @@ public class AppRedirecter {
             return null;
         }
 		if (url.startsWith("http")) {
-			BrowseActivity.a(context, URLUtils.addTokenVersionOSAppId(url));
+			BrowseActivity.start(context, URLUtils.addTokenVersionOSAppId(url));
 			return null;
 		}
 
@@ -68,18 +68,18 @@ public class AppRedirecter {
             long sid = Long.valueOf(uri.getQueryParameter("sid"));
             long ssid = Long.valueOf(uri.getQueryParameter("ssid"));
             long lessonId = getLongParams(uri, "lessonId");
-            return TikuLiveActivityProxy.a(context, new ChannelHelper.ChannelParams(sid, ssid, "", lessonId));
+            return TikuLiveActivityProxy.buildIntent(context, new ChannelHelper.ChannelParams(sid, ssid, "", lessonId));
         } else if (TextUtils.equals(host, "redirect")){
         	String lastPathSegment= uri.getLastPathSegment();
         	if ("live".equals(lastPathSegment)) {
     			return ActUtils.buildHomeIntent(context, 1);
 			} else if ("goods".equals(lastPathSegment)) {
 				int id = URLUtils.getIntQueryParameter(uri, "id");
-				return GoodsDetailActivity.a(context, id, lessonParam, pageInfo, createdTime);
+				return GoodsDetailActivity.buildIntent(context, id, lessonParam, pageInfo, createdTime);
 			} else if ("course".equals(lastPathSegment)) {
 				int courseId = URLUtils.getIntQueryParameter(uri, "courseid");
 				if (courseId > 0) {
-					return GoodsDetailActivity.a(context, courseId, lessonParam, pageInfo, createdTime);
+					return GoodsDetailActivity.buildIntent(context, courseId, lessonParam, pageInfo, createdTime);
 				}
 			} else if ("exercise".equals(lastPathSegment)) {
                 String chapter = uri.getQueryParameter("chapter");
@@ -89,23 +89,23 @@ public class AppRedirecter {
                 return intent;
             } else if ("mokao".equals(lastPathSegment)) {
                 String paperTitle = context.getString(R.string.history_test_exam_paper);
-				return HistoryTestExamActivity.a(context, paperTitle);
+				return HistoryTestExamActivity.buildIntent(context, paperTitle);
             } else if ("activeQBox".equals(lastPathSegment)){
 				return new Intent(context, PayWebActivity.class);
             } else if ("mokao_paper".equals(lastPathSegment)) {
 				String paperId = uri.getQueryParameter("paperId");
-				return PaperBriefActivity.a(context, paperId);
+				return PaperBriefActivity.buildIntent(context, paperId);
             } else if ("activity".equals(lastPathSegment)){
                 int activityId = Integer.valueOf(uri.getQueryParameter("activityId"));
-                return ExcellentRecommendCourseActivity.a(context, activityId, source);
+                return ExcellentRecommendCourseActivity.buildIntent(context, activityId, source);
             } else if ("wanrenmokao".equals(lastPathSegment)){
                 long examId = Long.valueOf(uri.getQueryParameter("exam_id"));
                 if (context instanceof WelcomeActivity) {
-                    TenThousandSimExamActivity.b = true;
+                    TenThousandSimExamActivity.fromWelcome = true;
                 }
-                return TenThousandSimExamActivity.b(context, examId);
+                return TenThousandSimExamActivity.buildIntent(context, examId);
             } else if ("brush_question".equals(lastPathSegment)) {
-                return NewBrushRankActivity.b(context);
+                return NewBrushRankActivity.buildIntent(context);
             } else {
 				LogUtils.w(context, "unknown this url: " + url);
 				return null;
@@ -123,7 +123,7 @@ public class AppRedirecter {
                 YLog.c("","miniprogram id is empty! ");
                 return null;
             }
-            IWXAPI api = WXAPIFactory.createWXAPI(context, Manifest.g(context));
+            IWXAPI api = WXAPIFactory.createWXAPI(context, Manifest.getWxAppId(context));
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = appID; // 小程序原始id
             if (!TextUtils.isEmpty(appPath)) {

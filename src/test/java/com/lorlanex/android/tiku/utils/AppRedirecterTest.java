@@ -72,10 +72,10 @@ public class AppRedirecterTest {
         assertNull(open("tiku://redirect/elsewhere"));
 
         assertEquals(3, open("tiku://redirect/wanrenmokao?exam_id=3").getLongExtra("examId", 0));
-        assertFalse(TenThousandSimExamActivity.b);
+        assertFalse(TenThousandSimExamActivity.fromWelcome);
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         AppRedirecter.createRedirectIntent(welcome, "tiku://redirect/wanrenmokao?exam_id=3", null, null, null, null);
-        assertTrue(TenThousandSimExamActivity.b);
+        assertTrue(TenThousandSimExamActivity.fromWelcome);
     }
 
     private static boolean sentToWeChat() {

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 public class BrowseActivity extends Activity {
 
-    public static void a(Context context, String url) {
+    public static void start(Context context, String url) {
         context.startActivity(new Intent(context, BrowseActivity.class).putExtra("url", url));
     }
 }

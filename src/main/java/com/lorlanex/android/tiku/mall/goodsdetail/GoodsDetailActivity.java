@@ -6,7 +6,7 @@ import android.content.Intent;
 
 public class GoodsDetailActivity extends Activity {
 
-    public static Intent a(Context context, int id, String lessonParam, String pageInfo, String createdTime) {
+    public static Intent buildIntent(Context context, int id, String lessonParam, String pageInfo, String createdTime) {
         return new Intent(context, GoodsDetailActivity.class)
                 .putExtra("id", id)
                 .putExtra("lessonParam", lessonParam)
