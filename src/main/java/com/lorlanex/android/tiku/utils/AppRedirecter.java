@@ -154,8 +154,7 @@ public class AppRedirecter {
         if (index < 0) {
             return "";
         }
-        String substring = str.substring(index + "path=".length(), url.length());
-        return substring;
+        return str.substring(index + "path=".length(), url.length());
     }
 
 }

@@ -72,8 +72,7 @@ public class HttpDnsImpl implements IHttpDns {
     public String getIp(String host) {
         //每次都更新ip
         evict(host);
-        String ip = resolveIp(host);
-        return ip;
+        return resolveIp(host);
     }
 
     public static class ResolveHost {

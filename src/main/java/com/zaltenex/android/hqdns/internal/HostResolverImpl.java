@@ -132,7 +132,6 @@ public class HostResolverImpl implements IHostResolver {
     @Override
     public List<String> resolve(String host) {
         attempts = 0;//each resolve starts with a fresh attempt count
-        List<String> list = fetchIps(host);
-        return list;
+        return fetchIps(host);
     }
 }
